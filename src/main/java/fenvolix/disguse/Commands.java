@@ -98,7 +98,7 @@ public class Commands implements CommandExecutor {
             String arg = args[0].toLowerCase();
             // Undisguising does not return early: the keyword still goes through the entity-type
             // match below, so it only revokes unless it also names a type.
-            if (arg.equals("reveal") || arg.equals("player") || arg.equals(sender.getName()) || arg.equals("undis")) {
+            if (arg.equals("reveal") || arg.equals("player") || arg.equals(sender.getName().toLowerCase()) || arg.equals("undis")) {
                 try {
                     // The two static lists are parallel: the same index holds a player's name and
                     // the UUID of their disguise entity.
@@ -133,6 +133,7 @@ public class Commands implements CommandExecutor {
 
                     Disguse.playersDis.remove(num);
                     Disguse.disUUID.remove(num);
+                    play.removePotionEffect(PotionEffectType.INVISIBILITY);
                 }
             }
             // The match is against getName(), the lowercase entity id, which is why arg was

@@ -67,8 +67,6 @@ public class update {
                         try {
                             Player playerCheck = Bukkit.getPlayer(player);
                             playerCheck.setCollidable(true);
-                            Entity entity = Bukkit.getEntity(UUID);
-                            entity.remove();
                             playerCheck.removePotionEffect(PotionEffectType.INVISIBILITY);
 
                             for (Player all : Bukkit.getServer().getOnlinePlayers()) {
