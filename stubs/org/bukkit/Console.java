@@ -5,6 +5,7 @@ package org.bukkit;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -29,9 +30,8 @@ public final class Console {
         Bukkit.server = new Server();
         Plugin plugin = (Plugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         Bukkit.server.plugins.put((String) description.get("name"), plugin);
-        for (String name : ((Map<String, Object>) description.get("commands")).keySet()) {
-            Bukkit.server.commands.add(new Command(name));
-        }
+        ((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, command) ->
+                Bukkit.server.commands.add(new Command(name, (List<String>) command.getOrDefault("aliases", List.of()))));
         plugin.onEnable();
         return plugin;
     }

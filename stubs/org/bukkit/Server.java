@@ -49,7 +49,7 @@ public class Server {
 
     public Command getCommand(String label) {
         for (Command command : commands) {
-            if (command.getName().equals(label)) {
+            if (command.isCalled(label)) {
                 return command;
             }
         }

@@ -2,16 +2,25 @@
 // plays the part of the real PluginCommand.
 package org.bukkit.command;
 
+import java.util.List;
+
 public class Command {
     private final String name;
+    private final List<String> aliases;
     private CommandExecutor executor;
 
-    public Command(String name) {
+    public Command(String name, List<String> aliases) {
         this.name = name;
+        this.aliases = aliases;
     }
 
     public String getName() {
         return name;
+    }
+
+    /** Whether the label names this command or one of its aliases. */
+    public boolean isCalled(String label) {
+        return name.equals(label) || aliases.contains(label);
     }
 
     public void setExecutor(CommandExecutor executor) {

@@ -21,7 +21,6 @@ public final class Disguse extends JavaPlugin implements CommandExecutor, Listen
     @Override
     public void onEnable() {
         update.Setup();
-        // These alias names are built but never registered.
         List<String> names = new ArrayList<>();
         names.add("dis");
         names.add("disguise");
