@@ -69,18 +69,26 @@ public final class Console {
                         out.append(entity).append('\n');
                     }
                 }
-                default -> {
-                    Player player = server.players.get(words[0]);
-                    Command command = server.getCommand(words[1].substring(1));
-                    if (player == null || command == null || !words[1].startsWith("/")) {
-                        throw new IllegalArgumentException("no such player or command: " + line);
-                    }
-                    command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+                case "tab" -> {
+                    List<String> offered = command(words, 1).tabComplete(server.players.get(words[1]), words[2].substring(1),
+                            Arrays.copyOfRange(words, 3, words.length));
+                    out.append(offered == null ? "" : String.join(" ", offered)).append('\n');
                 }
+                default -> command(words, 0).execute(server.players.get(words[0]), words[1].substring(1),
+                        Arrays.copyOfRange(words, 2, words.length));
             }
         } catch (RuntimeException error) {
             out.append("error: ").append(error).append('\n');
         }
         return out.toString();
+    }
+
+    /** The command that "NAME /COMMAND" at words[at] names, typed by an online player. */
+    private static Command command(String[] words, int at) {
+        Command command = Bukkit.server.getCommand(words[at + 1].substring(1));
+        if (Bukkit.server.getPlayer(words[at]) == null || command == null || !words[at + 1].startsWith("/")) {
+            throw new IllegalArgumentException("no such player or command: " + String.join(" ", words));
+        }
+        return command;
     }
 }

@@ -8,6 +8,7 @@ public class Command {
     private final String name;
     private final List<String> aliases;
     private CommandExecutor executor;
+    private TabCompleter completer;
 
     public Command(String name, List<String> aliases) {
         this.name = name;
@@ -25,6 +26,14 @@ public class Command {
 
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
+    }
+
+    public void setTabCompleter(TabCompleter completer) {
+        this.completer = completer;
+    }
+
+    public List<String> tabComplete(CommandSender sender, String label, String[] args) {
+        return completer == null ? null : completer.onTabComplete(sender, this, label, args);
     }
 
     public boolean execute(CommandSender sender, String label, String[] args) {

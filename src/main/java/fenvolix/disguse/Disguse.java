@@ -26,6 +26,7 @@ public final class Disguse extends JavaPlugin implements CommandExecutor, Listen
         names.add("disguise");
         names.add("morph");
         this.getCommand("disguise").setExecutor(new Commands());
+        this.getCommand("disguise").setTabCompleter(this);
     }
 
     @Override

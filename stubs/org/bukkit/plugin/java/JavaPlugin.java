@@ -7,9 +7,10 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.TabCompleter;
 import org.bukkit.plugin.Plugin;
 
-public abstract class JavaPlugin implements Plugin, CommandExecutor {
+public abstract class JavaPlugin implements Plugin, CommandExecutor, TabCompleter {
     @Override
     public void onEnable() {
     }
@@ -26,6 +27,7 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
         return false;
     }
 
+    @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String alias, String[] args) {
         return null;
     }
