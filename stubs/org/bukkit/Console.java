@@ -31,7 +31,8 @@ public final class Console {
         Plugin plugin = (Plugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         Bukkit.server.plugins.put((String) description.get("name"), plugin);
         ((Map<String, Map<String, Object>>) description.get("commands")).forEach((name, command) ->
-                Bukkit.server.commands.add(new Command(name, (List<String>) command.getOrDefault("aliases", List.of()))));
+                Bukkit.server.commands.add(new Command(name, (List<String>) command.getOrDefault("aliases", List.of()),
+                        (String) command.getOrDefault("usage", "/" + name))));
         plugin.onEnable();
         return plugin;
     }
@@ -74,8 +75,8 @@ public final class Console {
                             Arrays.copyOfRange(words, 3, words.length));
                     out.append(offered == null ? "" : String.join(" ", offered)).append('\n');
                 }
-                default -> command(words, 0).execute(server.players.get(words[0]), words[1].substring(1),
-                        Arrays.copyOfRange(words, 2, words.length));
+                default -> out.append(command(words, 0).execute(server.players.get(words[0]), words[1].substring(1),
+                        Arrays.copyOfRange(words, 2, words.length)));
             }
         } catch (RuntimeException error) {
             out.append("error: ").append(error).append('\n');

@@ -7,12 +7,14 @@ import java.util.List;
 public class Command {
     private final String name;
     private final List<String> aliases;
+    private final String usage;
     private CommandExecutor executor;
     private TabCompleter completer;
 
-    public Command(String name, List<String> aliases) {
+    public Command(String name, List<String> aliases, String usage) {
         this.name = name;
         this.aliases = aliases;
+        this.usage = usage;
     }
 
     public String getName() {
@@ -36,7 +38,8 @@ public class Command {
         return completer == null ? null : completer.onTabComplete(sender, this, label, args);
     }
 
-    public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+    /** Runs the executor; when it gives false, the usage, as the server tells the sender. */
+    public String execute(CommandSender sender, String label, String[] args) {
+        return executor.onCommand(sender, this, label, args) ? "" : usage.replace("<command>", label) + "\n";
     }
 }

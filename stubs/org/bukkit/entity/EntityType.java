@@ -17,4 +17,8 @@ public enum EntityType {
     public String getName() {
         return name;
     }
+
+    public boolean isAlive() {
+        return maxHealth > 0;
+    }
 }

@@ -25,10 +25,12 @@ public class Commands implements CommandExecutor {
             ArrayList<String > metaNames = new ArrayList<>();
             if (args.length >= 2){
                 // Index 0 is the disguise keyword, so metadata pairs start at args[1]. Each must
-                // be "tag:value"; an argument without a colon makes arg[1] throw
-                // ArrayIndexOutOfBoundsException.
+                // be "tag:value"; an argument without a colon shows the usage.
                 for (int i = 1; (i < args.length); i++){
                     String arg[] = args[i].split(":");
+                    if (arg.length < 2) {
+                        return false;
+                    }
                     String Tag = arg[0];
                     String Data = arg[1];
                     metaNames.add(Tag);
@@ -94,11 +96,13 @@ public class Commands implements CommandExecutor {
                 }
             }
             EntityType entity = null;
-            // An empty args array throws here, because args[0] is read before any length check.
+            if (args.length == 0) {
+                return false;
+            }
             String arg = args[0].toLowerCase();
             // Undisguising does not return early: the keyword still goes through the entity-type
             // match below, so it only revokes unless it also names a type.
-            if (arg.equals("reveal") || arg.equals("player") || arg.equals(sender.getName().toLowerCase()) || arg.equals("undis")) {
+            if ((arg.equals("reveal") || arg.equals("player") || arg.equals(sender.getName().toLowerCase()) || arg.equals("undis")) && Disguse.playersDis.contains(sender.getName())) {
                 try {
                     // The two static lists are parallel: the same index holds a player's name and
                     // the UUID of their disguise entity.
@@ -136,19 +140,19 @@ public class Commands implements CommandExecutor {
                     play.removePotionEffect(PotionEffectType.INVISIBILITY);
                 }
             }
-            // The match is against getName(), the lowercase entity id, which is why arg was
-            // lowercased. Types whose getName() is null never match.
+            // The match is against getName(), the lowercase entity id, or the lowercased enum
+            // name that tab completion offers, which is why arg was lowercased.
             for (EntityType entType : EntityType.values()){
-                if (arg.equals(entType.getName())) {
+                if (arg.equals(entType.getName()) || arg.equals(entType.name().toLowerCase())) {
                     entity = entType;
                 }
             }
             // A new disguise is added without clearing any earlier one, so one player can hold
             // several entries.
-            if (entity != null){
+            // Only a player disguises, and only as a living type: the repeating task casts each
+            // entity to LivingEntity.
+            if (entity != null && entity.isAlive() && sender instanceof Player){
                 Player player = sender.getServer().getPlayer(sender.getName());
-                // Non-living types spawn too, but the repeating task casts each entity to
-                // LivingEntity. The ClassCastException it then throws is not caught there.
                 Entity ent = player.getWorld().spawnEntity(player.getLocation(), entity);
                 ent.setInvulnerable(player.isInvulnerable());
                 Disguse.playersDis.add(player.getName());

@@ -80,8 +80,11 @@ public class update {
                             // when the mob is slain.
                             playerCheck.setHealth(0);
                         } catch (NullPointerException erro ) {
-                            // Reached when the player is also offline, so only the list entries
-                            // are dropped.
+                            // Reached when the player is offline: the mob, if still there, is
+                            // removed and the list entries are dropped.
+                            if (Bukkit.getEntity(UUID) != null) {
+                                Bukkit.getEntity(UUID).remove();
+                            }
                             Disguse.playersDis.remove(number);
                             Disguse.disUUID.remove(number);
                         }

@@ -54,8 +54,8 @@ class DisguseTest {
     }
 
     @Test
-    void nonOperatorOrUnknownTypeSpawnsNothing() {
-        run("Bob /disguise zombie", "Alex /disguise dragon");
+    void nonOperatorUnknownOrNonLivingTypeSpawnsNothing() {
+        run("Bob /disguise zombie", "Alex /disguise dragon", "Alex /disguise arrow");
         assertTrue(Disguse.playersDis.isEmpty());
         assertFalse(run("list").contains("entity="));
     }
@@ -96,9 +96,10 @@ class DisguseTest {
     }
 
     @Test
-    void playerGoneOfflineLeavesNoEntry() {
+    void playerGoneOfflineLeavesNoEntryNorMob() {
         run("Alex /disguise zombie", "quit Alex", "tick");
         assertTrue(Disguse.playersDis.isEmpty() && Disguse.disUUID.isEmpty());
+        assertFalse(run("list").contains("entity="));
     }
 
     @Test
