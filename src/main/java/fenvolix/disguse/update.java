@@ -82,8 +82,9 @@ public class update {
                         } catch (NullPointerException erro ) {
                             // Reached when the player is offline: the mob, if still there, is
                             // removed and the list entries are dropped.
-                            if (Bukkit.getEntity(UUID) != null) {
-                                Bukkit.getEntity(UUID).remove();
+                            Entity entity = Bukkit.getEntity(UUID);
+                            if (entity != null) {
+                                entity.remove();
                             }
                             Disguse.playersDis.remove(number);
                             Disguse.disUUID.remove(number);
