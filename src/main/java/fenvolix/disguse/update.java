@@ -22,10 +22,10 @@ public class update {
                 // still advances, so the next entry is skipped until the following tick.
                 for (int number = 0; number < Disguse.playersDis.size(); number++) {
                     String player = Disguse.playersDis.get(number);
-                    UUID UUID = Disguse.disUUID.get(number);
+                    UUID uuid = Disguse.disUUID.get(number);
                     try {
                         Player playerCheck = Bukkit.getPlayer(player);
-                        Entity entity = Bukkit.getEntity(UUID);
+                        Entity entity = Bukkit.getEntity(uuid);
                         // A player who is offline or an entity that is gone gives null here. That
                         // NullPointerException sends the entry to the cleanup path below.
                         entity.teleport(playerCheck);
@@ -39,11 +39,11 @@ public class update {
                         livingEntity.setAI(false);
                         livingEntity.setFallDistance(playerCheck.getFallDistance());
                         playerCheck.setInvulnerable(true);
-                        Boolean invul = playerCheck.getGameMode().equals(GameMode.CREATIVE) || playerCheck.getGameMode().equals(GameMode.SPECTATOR);
+                        boolean invul = playerCheck.getGameMode().equals(GameMode.CREATIVE) || playerCheck.getGameMode().equals(GameMode.SPECTATOR);
                         livingEntity.setVelocity(playerCheck.getVelocity());
                         // Velocity is first copied to the entity. If the two then differ, both are
                         // zeroed to keep them from drifting apart.
-                        if (!playerCheck.getVelocity().equals(livingEntity.getVelocity().multiply(1))) {
+                        if (!playerCheck.getVelocity().equals(livingEntity.getVelocity())) {
                             playerCheck.setVelocity(new Vector(0, 0, 0));
                             livingEntity.setVelocity(new Vector(0, 0, 0));
                         }
@@ -82,7 +82,7 @@ public class update {
                         } catch (NullPointerException erro ) {
                             // Reached when the player is offline: the mob, if still there, is
                             // removed and the list entries are dropped.
-                            Entity entity = Bukkit.getEntity(UUID);
+                            Entity entity = Bukkit.getEntity(uuid);
                             if (entity != null) {
                                 entity.remove();
                             }
