@@ -26,7 +26,7 @@ public class Commands implements CommandExecutor {
             if (args.length >= 2){
                 // Index 0 is the disguise keyword, so metadata pairs start at args[1]. Each must
                 // be "tag:value"; an argument without a colon shows the usage.
-                for (int i = 1; (i < args.length); i++){
+                for (int i = 1; i < args.length; i++){
                     String arg[] = args[i].split(":");
                     if (arg.length < 2) {
                         return false;
@@ -125,7 +125,6 @@ public class Commands implements CommandExecutor {
                 } catch (NullPointerException err){
                     int num = Disguse.playersDis.indexOf(sender.getName());
                     Player play = sender.getServer().getPlayer(sender.getName());
-                    Bukkit.getEntity(Disguse.disUUID.get(num));
                     play.resetMaxHealth();
                     play.setHealth(20);
                     for (Player all : Bukkit.getServer().getOnlinePlayers()) {
