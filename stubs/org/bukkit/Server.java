@@ -38,7 +38,7 @@ public class Server {
     }
 
     public Entity spawnEntity(Location at, EntityType type) {
-        Entity entity = type.maxHealth > 0 ? new LivingEntity(type, at, type.maxHealth) : new Entity(type, at);
+        Entity entity = type.isAlive() ? new LivingEntity(type, at, type.maxHealth) : new Entity(type, at);
         entities.put(entity.getUniqueId(), entity);
         return entity;
     }
